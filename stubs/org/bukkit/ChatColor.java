@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API, written for this plug-in; a real server brings its own.
+package org.bukkit;
+
+public final class ChatColor {
+
+	public static String translateAlternateColorCodes(char altColorChar, String text) {
+		return net.md_5.bungee.api.ChatColor.translateAlternateColorCodes(altColorChar, text);
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API, written for this plug-in; a real server brings its own.
+package org.bukkit;
+
+public enum Sound {
+	LEVEL_UP
+}

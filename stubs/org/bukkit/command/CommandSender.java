@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API, written for this plug-in; a real server brings its own.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+	void sendMessage(String msg);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, written for this plug-in; a real server brings its own.
+package org.bukkit.event;
+
+public interface Listener {
+}
