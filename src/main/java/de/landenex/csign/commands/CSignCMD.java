@@ -92,8 +92,8 @@ public class CSignCMD implements CommandExecutor {
 
 		}
 
-		// Every path ends here, so the usage text follows every command.
-		return false;
+		// Handled for a player, so Bukkit sends no usage text.
+		return true;
 	}
 
 }
