@@ -38,23 +38,24 @@ public class Server {
 
 		Map<String, Player> players = new HashMap<String, Player>();
 		Map<String, Block> blocks = new HashMap<String, Block>();
-		for (String line; (line = in.readLine()) != null && !line.trim().equals("stop");) {
-			String[] w = line.trim().split(" +");
+		for (String line; (line = in.readLine()) != null && !(line = line.trim()).equals("stop");) {
+			String[] w = line.split(" +");
+			Command cmd = w.length > 1 && w[1].startsWith("/") ? plugin.getCommand(w[1].substring(1)) : null;
 			if (w[0].equals("op") && w.length == 2) {
 				players.computeIfAbsent(w[1], Player::new).setOp(true);
 			} else if (w[0].equals("place") && w.length > 2) {
-				String[] lines = w.length > 3 ? line.trim().split(" +", 4)[3].split("\\|", -1) : new String[0];
+				String[] lines = w.length > 3 ? line.split(" +", 4)[3].split("\\|", -1) : new String[0];
 				blocks.put(w[1], new Block(Material.valueOf(w[2]), lines));
 			} else if (w[0].equals("show") && w.length == 2 && blocks.containsKey(w[1])) {
 				Sign s = blocks.get(w[1]).getState();
 				System.out.println(s.getLine(0) + "|" + s.getLine(1) + "|" + s.getLine(2) + "|" + s.getLine(3));
-			} else if (w.length > 1 && w[1].startsWith("/") && plugin.getCommand(w[1].substring(1)) != null) {
-				plugin.getCommand(w[1].substring(1)).execute(w[0].equals("console") ? Bukkit.getConsoleSender()
-						: players.computeIfAbsent(w[0], Player::new), w[1].substring(1), Arrays.copyOfRange(w, 2, w.length));
+			} else if (cmd != null) {
+				cmd.execute(w[0].equals("console") ? Bukkit.getConsoleSender()
+						: players.computeIfAbsent(w[0], Player::new), cmd.getName(), Arrays.copyOfRange(w, 2, w.length));
 			} else if (w.length == 3 && w[1].equals("click") && blocks.containsKey(w[2])) {
 				Bukkit.getPluginManager().callEvent(new PlayerInteractEvent(players.computeIfAbsent(w[0], Player::new),
 						Action.RIGHT_CLICK_BLOCK, blocks.get(w[2])));
-			} else if (!line.trim().isEmpty()) {
+			} else if (!line.isEmpty()) {
 				System.out.println("Unknown command: " + line);
 			}
 		}
